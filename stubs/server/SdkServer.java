@@ -22,7 +22,7 @@ public class SdkServer {
     /** The last request of each action. */
     public static final Map<String, Map<String, String>> last = new ConcurrentHashMap<>();
     private static final Map<String, String[]> accounts = new HashMap<>();
-    private static String chargeSwitch;
+    public static String chargeSwitch;
 
     public static void main(String[] args) throws IOException {
         start(PORT, args.length > 0 ? args[0] : "1");

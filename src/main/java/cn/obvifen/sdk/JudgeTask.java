@@ -40,8 +40,6 @@ final class JudgeTask implements Runnable {
                     JSONObject session = new JSONObject(message);
                     if(session!=null){
                           String charge_switch = session.optString("charge_switch");
-                          // A missing charge_switch (optString gives "") or a non-numeric one
-                          // throws NumberFormatException, which this catch does not handle.
                           int channelid=Integer.parseInt(charge_switch);
                           callback.callback(channelid);
                     }
@@ -51,8 +49,10 @@ final class JudgeTask implements Runnable {
                     callback.callback(0);
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
+            // A malformed body or charge_switch reports 0, as an error code does.
+            callback.callback(0);
         }
     }
 }

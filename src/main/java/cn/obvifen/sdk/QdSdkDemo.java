@@ -75,9 +75,12 @@ public class QdSdkDemo extends Activity implements View.OnClickListener {
 			}
 			if (EMPTY_STRING.equals(moneyString) ) {
 			}else{
-				// Throws NumberFormatException on text such as "1.5" or on values above
-				// 2147483647.
-				int moneyNumber = Integer.parseInt(moneyString);
+				try {
+					int moneyNumber = Integer.parseInt(moneyString);
+				} catch (NumberFormatException e) {
+					showToast("金额格式错误");
+					return;
+				}
 			}
 			if (id == ResUtil.getId(getBaseContext(), "paymentBtnOne")) {
 				// Pays a fixed amount of 1 with fixed order and role ids. Neither input field

@@ -170,6 +170,9 @@ public class QdSdkDemoTest {
     public void judgeGivesChargeSwitchOrZeroOnError() throws Exception {
         assertEquals(1, judge("10001"));
         assertEquals(0, judge(null));
+        SdkServer.chargeSwitch = "x";
+        assertEquals(0, judge("10001"));
+        SdkServer.chargeSwitch = "1";
     }
 
     @Test
@@ -188,6 +191,10 @@ public class QdSdkDemoTest {
     public void payFromDemoToastsUnpaid() throws Exception {
         QdSdkDemo demo = startDemo();
         waitFor(login(demo, "frank", "1")::isFinishing);
+        view(demo, "obvifen_demo_money").setText("1.5");
+        view(demo, "paymentBtnOne").performClick();
+        assertEquals("金额格式错误", toast());
+        view(demo, "obvifen_demo_money").setText("1");
         view(demo, "paymentBtnOne").performClick();
         PayActivity pay = next(PayActivity.class);
         assertEquals(QdSdkDemo.PRODUCT_NAME + " 1 元宝", view(pay, "obvifen_pay_order").getText().toString());
