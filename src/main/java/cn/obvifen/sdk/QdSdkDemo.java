@@ -101,38 +101,38 @@ public class QdSdkDemo extends Activity implements View.OnClickListener {
 		// Runs before any click listener is set, so no button can act before init.
 		QdSdkManager.getInstance().init(getBaseContext(), APP_ID, GAME_ID,
 				APP_SECRET, "YOUR_APP_ID", "灵魂契约", "");
-		demoMessage = (TextView) findViewById(ResUtil.getId(getBaseContext(),
+		demoMessage = findViewById(ResUtil.getId(getBaseContext(),
 				"DemoMsg"));
 
-		loginButton = (Button) findViewById(ResUtil.getId(getBaseContext(),
+		loginButton = findViewById(ResUtil.getId(getBaseContext(),
 				"testLoginModuleBtn"));
 		loginButton.setOnClickListener(this);
 		loginButton.setVisibility(Button.VISIBLE);
 		loginButton.setText("登录") ;
 
-		payLayout = (LinearLayout) findViewById(ResUtil.getId(getBaseContext(),
+		payLayout = findViewById(ResUtil.getId(getBaseContext(),
 				"obvifen_demo_pay"));
 		// Stays hidden until LoginResultCallback sees code 0.
 		payLayout.setVisibility(LinearLayout.GONE);
 
-		moneyInput = (EditText) findViewById(ResUtil.getId(getBaseContext(),
+		moneyInput = findViewById(ResUtil.getId(getBaseContext(),
 				"obvifen_demo_money"));
-		propsIdInput = (EditText) findViewById(ResUtil.getId(getBaseContext(),
+		propsIdInput = findViewById(ResUtil.getId(getBaseContext(),
 				"obvifen_demo_propsid"));
-		payButton = (Button) findViewById(ResUtil.getId(getBaseContext(),
+		payButton = findViewById(ResUtil.getId(getBaseContext(),
 				"paymentBtnOne"));
 		payButton.setOnClickListener(this);
-		payFButton = (Button) findViewById(ResUtil.getId(getBaseContext(),
+		payFButton = findViewById(ResUtil.getId(getBaseContext(),
 				"paymentBtnOneF"));
 		payFButton.setOnClickListener(this);
-		changeAccountButton = (Button) findViewById(ResUtil.getId(getBaseContext(),
+		changeAccountButton = findViewById(ResUtil.getId(getBaseContext(),
 				"paymentBtnTwo"));
 		changeAccountButton.setOnClickListener(this);
 		 
-		openMButton = (Button) findViewById(ResUtil.getId(getBaseContext(),
+		openMButton = findViewById(ResUtil.getId(getBaseContext(),
 		"openMBtn"));
 		openMButton.setOnClickListener(this);
-		bindMButton = (Button) findViewById(ResUtil.getId(getBaseContext(),
+		bindMButton = findViewById(ResUtil.getId(getBaseContext(),
 		"bindMBtn"));
 		bindMButton.setOnClickListener(this);
 

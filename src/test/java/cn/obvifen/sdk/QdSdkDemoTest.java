@@ -61,7 +61,7 @@ public class QdSdkDemoTest {
     }
 
     static TextView view(Activity activity, String id) {
-        return (TextView) activity.findViewById(ResUtil.getId(activity, id));
+        return activity.findViewById(ResUtil.getId(activity, id));
     }
 
     static LoginActivity signIn(LoginActivity login, String account, String password) {
