@@ -33,18 +33,17 @@ final class JudgeTask implements Runnable {
             }
             JSONObject response = new JSONObject(resultData);
             if(response!=null){
-                int log_code = response.getInt("code");
+                int code = response.getInt("code");
                 String message = response.getString("message");
-                if(log_code==0){
+                if(code==0){
                     // message holds nested JSON, so {"charge_switch":"1"} yields callback(1).
                     JSONObject session = new JSONObject(message);
                     if(session!=null){
                           String charge_switch = session.optString("charge_switch");
-                          int channelid=Integer.parseInt(charge_switch);
-                          callback.callback(channelid);
+                          callback.callback(Integer.parseInt(charge_switch));
                     }
                 }else {
-                    Log.e("judge request", "code="+log_code);
+                    Log.e("judge request", "code="+code);
                     // Error codes report 0, as the QdJudgeCallback contract states.
                     callback.callback(0);
                 }

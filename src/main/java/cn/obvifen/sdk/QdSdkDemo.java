@@ -96,8 +96,7 @@ public class QdSdkDemo extends Activity implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int resource = ResUtil.getLayoutId(getBaseContext(), "obvifen_demo");
-		setContentView(resource);
+		setContentView(ResUtil.getLayoutId(getBaseContext(), "obvifen_demo"));
 		// Runs before any click listener is set, so no button can act before init.
 		QdSdkManager.getInstance().init(getBaseContext(), APP_ID, GAME_ID,
 				APP_SECRET, "YOUR_APP_ID", "灵魂契约", "");
