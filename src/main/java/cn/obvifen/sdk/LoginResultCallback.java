@@ -16,7 +16,7 @@ class LoginResultCallback implements QdLoginCallback {
 				QdLoginResult result) {
 			// Changes views directly, so this must arrive on the UI thread. Any code other than 0
 			// or -2 is ignored.
-			if (code == 0) {
+			if (code == QdJudgeCallback.SUCCEEDED) {
 				demo.showToast("Demo: [" + result.userName + "] 登录成功 ");
 				demo.loginButton.setVisibility(Button.GONE);
 				demo.demoMessage.setVisibility(TextView.GONE);
@@ -26,7 +26,7 @@ class LoginResultCallback implements QdLoginCallback {
                                 // id as pid.
                                 QdSdkManager.getInstance().judge(demo.getBaseContext(), result.userId, new JudgeResultCallback(this) ); 
 
-			} else if (code == -2) {
+			} else if (code == QdJudgeCallback.USER_QUIT) {
 				LogUtil.debug("obvifen_sdk_login_user_quit", message);
 				demo.showToast("Demo: 退出登录模块");
 			}

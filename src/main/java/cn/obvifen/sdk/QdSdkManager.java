@@ -63,8 +63,8 @@ public class QdSdkManager {
 	}
 	
 	public void init(Context context, String appId, String gameId,
-			String appSecret, String seesionId, String productId, String utmId) {
-		SdkCore.getInstance().init(context, appId, gameId, appSecret, seesionId, productId, utmId);
+			String appSecret, String sessionId, String productId, String utmId) {
+		SdkCore.getInstance().init(context, appId, gameId, appSecret, sessionId, productId, utmId);
 	}
 	
 	public void judge(Context context, String pid, QdJudgeCallback listener) {
